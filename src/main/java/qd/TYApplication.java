@@ -109,7 +109,7 @@ public class TYApplication implements IApplicationCB {
             public boolean onKeyDown(final Activity activity, int keyCode, KeyEvent event, ITYRBackCallBack iTYRBackCallBack) {
                 TYRL.e("application init onKeyDown");
                 // Any key forwarded here opens the exit confirmation, not just Back.
-                new android.app.AlertDialog.Builder(activity).setTitle("确定要退出吗?")
+                new AlertDialog.Builder(activity).setTitle("确定要退出吗?")
                         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                             @Override
